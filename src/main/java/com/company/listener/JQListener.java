@@ -26,7 +26,7 @@ public class JQListener implements Listener {
                         if (all.hasPermission("laby.variable1")) {
                             new Subtitle(p, uuid, Main.prefix + Main.variable1);
                         }
-                        if (all.hasPermission("v.variable2")) {
+                        if (all.hasPermission("laby.variable2")) {
                             new Subtitle(p, uuid, Main.prefix + Main.variable2);
                         }
                         if (all.hasPermission("laby.variable3")) {

@@ -1,7 +1,6 @@
 package com.company.main;
 
 import com.company.Subtitle;
-import com.company.listener.JQListener;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.reflect.ClassPath;
 
@@ -18,7 +17,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main  extends JavaPlugin {
 
     public static Main instance;
-    private final String listenerpath = "listener";
+    private final String listenerpath = "com.company.listener";
 
     public static String prefix;
 
@@ -42,8 +41,6 @@ public class Main  extends JavaPlugin {
         Config();
         setStandard();
         readData();
-        PluginManager pm = Bukkit.getPluginManager();
-        pm.registerEvents(new JQListener(), this);
 
 
         System.out.println("[LabyMod-Subtitles] Programmiert von ExampleDev");
@@ -61,7 +58,7 @@ public class Main  extends JavaPlugin {
                     if (all.hasPermission("laby.variable1")) {
                         new Subtitle(p, uuid, prefix + variable1);
                     }
-                    if (all.hasPermission("v.variable2")) {
+                    if (all.hasPermission("laby.variable2")) {
                         new Subtitle(p, uuid, prefix + variable2);
                     }
                     if (all.hasPermission("laby.variable3")) {
